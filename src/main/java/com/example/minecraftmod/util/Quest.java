@@ -1,0 +1,83 @@
+package com.example.minecraftmod.util;
+
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+/**
+ * Fixed description of a goal. Per-player progress is kept in QuestTracker, not here.
+ */
+@OnlyIn(Dist.CLIENT)
+public class Quest {
+    private String questId;
+    private String questName;
+    private QuestType type;
+    private long targetAmount;
+    private Tag rewardTag;
+    private String description;
+
+    public enum QuestType {
+        BLOCKS_BROKEN("Blocks Broken", "mine"),
+        BLOCKS_PLACED("Blocks Placed", "build"),
+        DISTANCE_TRAVELED("Distance Traveled", "distance"),
+        ITEMS_EATEN("Items Eaten", "eat"),
+        ENDER_PEARL_USED("Ender Pearls Used", "teleport"),
+        ELYTRA_FLIGHT_DISTANCE("Elytra Flight Distance", "elytra"),
+        SAND_BLOCKS_BROKEN("Sand Blocks Broken", "sand");
+
+        private final String displayName;
+        private final String identifier;
+
+        QuestType(String displayName, String identifier) {
+            this.displayName = displayName;
+            this.identifier = identifier;
+        }
+
+        public String getDisplayName() {
+            return displayName;
+        }
+
+        public String getIdentifier() {
+            return identifier;
+        }
+    }
+
+    public Quest(String questId, String questName, QuestType type, long targetAmount, Tag rewardTag, String description) {
+        this.questId = questId;
+        this.questName = questName;
+        this.type = type;
+        this.targetAmount = targetAmount;
+        this.rewardTag = rewardTag;
+        this.description = description;
+    }
+
+    public String getQuestId() {
+        return questId;
+    }
+
+    public String getQuestName() {
+        return questName;
+    }
+
+    public QuestType getType() {
+        return type;
+    }
+
+    public long getTargetAmount() {
+        return targetAmount;
+    }
+
+    public Tag getRewardTag() {
+        return rewardTag;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getFormattedProgress(long currentAmount) {
+        // For example, 250000 of 1000000 gives "25.0% (250000/1000000)". Progress past the target
+        // shows more than 100%. A target of zero gives Infinity or NaN instead of throwing.
+        double percentage = (currentAmount * 100.0) / targetAmount;
+        return String.format("%.1f%% (%d/%d)", percentage, currentAmount, targetAmount);
+    }
+}
