@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1 with Forge 47 (stubs/), not the real game: only what the mod calls.
+package net.minecraft.world.level.biome;
+
+public class Biome {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1 with Forge 47 (stubs/), not the real game: only what the mod calls.
+package net.minecraft.world.level.storage;
+
+public class LevelData {
+    public boolean hardcore;
+
+    public boolean m_5466_() {
+        return hardcore;
+    }
+}
