@@ -43,6 +43,11 @@ public class HUDRenderer {
             x = minecraft.m_91268_().m_85445_() - x - 150;
         }
 
+        if (HUDConfig.appearance.showBackground) {
+            guiGraphics.m_280509_(x, y, x + HUDConfig.size.width, y + HUDConfig.size.height,
+                    applyTransparency(bgColor, HUDConfig.appearance.transparency));
+        }
+
         int currentY = y;
 
         if (HUDConfig.display.showBiome) {

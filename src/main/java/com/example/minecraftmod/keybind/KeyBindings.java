@@ -3,6 +3,7 @@ package com.example.minecraftmod.keybind;
 import com.example.minecraftmod.config.HUDConfig;
 import com.example.minecraftmod.screen.HUDConfigScreen;
 import com.example.minecraftmod.screen.LeaderboardScreen;
+import com.example.minecraftmod.screen.SuspiciousActivityScreen;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -21,6 +22,7 @@ public class KeyBindings {
     public static KeyMapping TOGGLE_DURABILITY;
     public static KeyMapping OPEN_CONFIG;
     public static KeyMapping OPEN_LEADERBOARD;
+    public static KeyMapping OPEN_ACTIVITY_LOG;
 
     /**
      * Every field here stays null until this runs, so it must come before handleKeyPresses.
@@ -33,6 +35,7 @@ public class KeyBindings {
         TOGGLE_DURABILITY = new KeyMapping("key.minecraftmod.toggle_durability", -1, CATEGORY);
         OPEN_CONFIG = new KeyMapping("key.minecraftmod.open_config", GLFW.GLFW_KEY_U, CATEGORY);
         OPEN_LEADERBOARD = new KeyMapping("key.minecraftmod.open_leaderboard", GLFW.GLFW_KEY_L, CATEGORY);
+        OPEN_ACTIVITY_LOG = new KeyMapping("key.minecraftmod.open_activity_log", GLFW.GLFW_KEY_J, CATEGORY);
 
         event.register(TOGGLE_HUD);
         event.register(TOGGLE_BIOME);
@@ -40,6 +43,7 @@ public class KeyBindings {
         event.register(TOGGLE_DURABILITY);
         event.register(OPEN_CONFIG);
         event.register(OPEN_LEADERBOARD);
+        event.register(OPEN_ACTIVITY_LOG);
     }
 
     public static void handleKeyPresses() {
@@ -73,6 +77,10 @@ public class KeyBindings {
 
         if (OPEN_LEADERBOARD.m_90859_() && minecraft.f_91080_ == null) {
             minecraft.m_91152_(new LeaderboardScreen());
+        }
+
+        if (OPEN_ACTIVITY_LOG.m_90859_() && minecraft.f_91080_ == null) {
+            minecraft.m_91152_(new SuspiciousActivityScreen(null));
         }
     }
 }

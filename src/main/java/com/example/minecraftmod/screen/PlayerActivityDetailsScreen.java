@@ -84,7 +84,7 @@ public class PlayerActivityDetailsScreen extends Screen {
         int violationCount = ActivityTracker.getPlayerViolationCount(playerName);
         guiGraphics.m_280137_(
             this.f_96547_,
-            String.format("\u00c2\u00a76Activities for %s (\u00c2\u00a7c%d violations\u00c2\u00a76)", playerName, violationCount),
+            String.format("\u00a76Activities for %s (\u00a7c%d violations\u00a76)", playerName, violationCount),
             this.centerX,
             10,
             0xFFFFFF
@@ -100,7 +100,7 @@ public class PlayerActivityDetailsScreen extends Screen {
         if (activities.isEmpty()) {
             guiGraphics.m_280137_(
                 this.f_96547_,
-                "\u00c2\u00a7aNo activities for this player.",
+                "\u00a7aNo activities for this player.",
                 this.centerX,
                 this.centerY,
                 0xFFFFFF
@@ -111,22 +111,22 @@ public class PlayerActivityDetailsScreen extends Screen {
 
                 // Zeitpunkt
                 guiGraphics.m_280488_(this.f_96547_,
-                    String.format("\u00c2\u00a7e[%s]", activity.getFormattedTimestamp()),
+                    String.format("\u00a7e[%s]", activity.getFormattedTimestamp()),
                     20, yOffset, 0xFFFFFF);
 
                 // Item-Info
                 guiGraphics.m_280488_(this.f_96547_,
-                    String.format("\u00c2\u00a7f%s x%d", activity.getItem().m_41786_().getString(), activity.getQuantity()),
+                    String.format("\u00a7f%s x%d", activity.getItem().m_41786_().getString(), activity.getQuantity()),
                     150, yOffset, 0xFFDDDD);
 
                 // Grund & Typ
                 guiGraphics.m_280488_(this.f_96547_,
-                    String.format("\u00c2\u00a7c%s\u00c2\u00a78 - %s", activity.getType().getDisplayName(), activity.getReason()),
+                    String.format("\u00a7c%s\u00a78 - %s", activity.getType().getDisplayName(), activity.getReason()),
                     20, yOffset + 12, 0x888888);
 
                 // Position
                 guiGraphics.m_280488_(this.f_96547_,
-                    String.format("\u00c2\u00a78Location: %s", activity.getLocationString()),
+                    String.format("\u00a78Location: %s", activity.getLocationString()),
                     20, yOffset + 24, 0x555555);
 
                 // This step must stay above the 24 px offset of the last text row, or entries

@@ -116,7 +116,7 @@ public class SuspiciousActivityScreen extends Screen {
         }
 
         // Clear button
-        this.m_142416_(Button.m_253074_(Component.m_237113_("Â§cClear All"),
+        this.m_142416_(Button.m_253074_(Component.m_237113_("§cClear All"),
             button -> {
                 // Empties the shared tracker for every caller, not just this view, and then leaves
                 // the screen.
@@ -139,7 +139,7 @@ public class SuspiciousActivityScreen extends Screen {
 
         // Draw title with page info
         guiGraphics.m_280137_(this.f_96547_,
-            "Â§6Suspicious Activity Log - Page " + (currentPage + 1) + " of " + totalPages,
+            "§6Suspicious Activity Log - Page " + (currentPage + 1) + " of " + totalPages,
             centerX, 10, 0xFFFFFF);
 
         // Draw activities
@@ -151,7 +151,7 @@ public class SuspiciousActivityScreen extends Screen {
 
         if (displayedActivities.isEmpty()) {
             guiGraphics.m_280137_(this.f_96547_,
-                "Â§aNo suspicious activities recorded.",
+                "§aNo suspicious activities recorded.",
                 centerX, centerY, 0xFFFFFF);
         } else {
             for (int i = startIndex; i < endIndex; i++) {
@@ -159,16 +159,16 @@ public class SuspiciousActivityScreen extends Screen {
 
                 // Time and player info
                 guiGraphics.m_280488_(this.f_96547_,
-                    String.format("Â§e[%s]", activity.getFormattedTimestamp()),
+                    String.format("§e[%s]", activity.getFormattedTimestamp()),
                     20, yOffset, 0xFFFFFF);
 
                 guiGraphics.m_280488_(this.f_96547_,
-                    String.format("Â§f%s", activity.getPlayerName()),
+                    String.format("§f%s", activity.getPlayerName()),
                     150, yOffset, 0xFFDDDD);
 
                 // Item info
                 guiGraphics.m_280488_(this.f_96547_,
-                    String.format("Â§c%s x%d Â§8(%s)",
+                    String.format("§c%s x%d §8(%s)",
                         activity.getItem().m_41786_().getString(),
                         activity.getQuantity(),
                         activity.getType().getDisplayName()),
@@ -176,7 +176,7 @@ public class SuspiciousActivityScreen extends Screen {
 
                 // Location
                 guiGraphics.m_280488_(this.f_96547_,
-                    String.format("Â§8%s", activity.getLocationString()),
+                    String.format("§8%s", activity.getLocationString()),
                     20, yOffset + 24, 0x888888);
 
                 // Each entry takes three text rows 12 apart plus a gap. The eighth entry on a page

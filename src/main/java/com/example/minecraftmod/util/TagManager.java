@@ -51,6 +51,11 @@ public class TagManager {
         availableTags.put("BUILDER", new Tag("Builder", "[Builder]", 0xDEB887, "Earned by creating amazing structures"));
         availableTags.put("SURVIVOR", new Tag("Survivor", "[Survivor]", 0x808080, "Earned by surviving 100 days"));
         availableTags.put("HUNTER", new Tag("Hunter", "[Hunter]", 0x8B4513, "Earned by defeating difficult mobs"));
+
+        // Quest reward tags, which QuestTracker.completeQuest awards by name
+        for (Quest quest : QuestTracker.getAllQuests()) {
+            availableTags.put(quest.getRewardTag().getName().toUpperCase(), quest.getRewardTag());
+        }
     }
     
     private static void loadPlayerTags() {

@@ -40,9 +40,9 @@ public class Minecraft {
         return window;
     }
 
-    /** Seconds per frame, at a steady 60 frames a second. */
+    /** Seconds per frame, at a steady 50 frames a second. */
     public float m_91296_() {
-        return 1.0f / 60;
+        return 0.02f;
     }
 
     public ClientPacketListener m_91403_() {
