@@ -5,13 +5,11 @@ package net.minecraft.client;
 public class KeyMapping {
     private final String name;
     private final int key;
-    private final String category;
     private int clickCount;
 
     public KeyMapping(String name, int key, String category) {
         this.name = name;
         this.key = key;
-        this.category = category;
     }
 
     public boolean m_90859_() {
@@ -33,9 +31,5 @@ public class KeyMapping {
     /** The GLFW key code, -1 when unbound. */
     public int getKey() {
         return key;
-    }
-
-    public String getCategory() {
-        return category;
     }
 }

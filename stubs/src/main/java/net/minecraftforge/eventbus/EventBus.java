@@ -21,17 +21,15 @@ public class EventBus implements IEventBus {
 
     @Override
     public void register(Object target) {
-        boolean isClass = target instanceof Class<?>;
-        Class<?> type = isClass ? (Class<?>) target : target.getClass();
-        for (Method method : type.getDeclaredMethods()) {
+        for (Method method : ((Class<?>) target).getDeclaredMethods()) {
             if (!method.isAnnotationPresent(SubscribeEvent.class) || method.getParameterCount() != 1
-                    || isClass != Modifier.isStatic(method.getModifiers())) {
+                    || !Modifier.isStatic(method.getModifiers())) {
                 continue;
             }
             method.setAccessible(true);
             listeners.add(new Listener(method.getParameterTypes()[0], event -> {
                 try {
-                    method.invoke(isClass ? null : target, event);
+                    method.invoke(null, event);
                 } catch (InvocationTargetException e) {
                     throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
                 } catch (IllegalAccessException e) {

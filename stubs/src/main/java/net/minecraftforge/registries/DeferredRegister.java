@@ -5,17 +5,10 @@ import net.minecraftforge.eventbus.api.IEventBus;
 
 /** Holds entries to register into one registry under a mod id; none are added by the mod. */
 public class DeferredRegister<T> {
-    private final IForgeRegistry<T> registry;
-    private final String modid;
     private IEventBus bus;
 
-    private DeferredRegister(IForgeRegistry<T> registry, String modid) {
-        this.registry = registry;
-        this.modid = modid;
-    }
-
     public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
-        return new DeferredRegister<>(registry, modid);
+        return new DeferredRegister<>();
     }
 
     public void register(IEventBus bus) {

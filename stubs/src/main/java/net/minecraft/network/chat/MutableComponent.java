@@ -23,9 +23,4 @@ public class MutableComponent implements Component {
         siblings.forEach(sibling -> sb.append(sibling.getString()));
         return sb.toString();
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

@@ -4,7 +4,7 @@ package net.minecraftforge.eventbus.api;
 import java.util.function.Consumer;
 
 public interface IEventBus {
-    /** A Class registers its static @SubscribeEvent methods, any other object its instance ones. */
+    /** Registers the static @SubscribeEvent methods of a Class, each for the event type it takes. */
     void register(Object target);
 
     /** The event type is the consumer's type argument. */
