@@ -114,8 +114,9 @@ public class Main {
                 }
             }
             case "tick" -> {
-                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player(a[1])));
-                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player(a[1])));
+                ServerPlayer player = player(a[1]);
+                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
             }
             case "fly" -> both(a[1]).forEach(p -> p.fallFlying = a[2].equals("on"));
             case "creative" -> both(a[1]).forEach(p -> p.creative = a[2].equals("on"));
@@ -194,12 +195,12 @@ public class Main {
         return guiGraphics.drawn;
     }
 
-    /** One frame of the open screen; none when no screen is open. */
+    /** One frame of the open screen; an error when no screen is open. */
     public List<GuiGraphics.Drawn> screen() {
-        GuiGraphics guiGraphics = new GuiGraphics();
         if (minecraft.f_91080_ == null) {
             throw new IllegalStateException("no screen is open");
         }
+        GuiGraphics guiGraphics = new GuiGraphics();
         minecraft.f_91080_.m_88315_(guiGraphics, 0, 0, 0.0f);
         return guiGraphics.drawn;
     }
