@@ -33,14 +33,26 @@ class RolesWarningsTest {
         game.run("login Steve");
         assertEquals("Steve", Files.readString(ownerFile));
         assertEquals(Role.OWNER, PlayerRole.getPlayerRole());
+        assertEquals("Player Role: OWNER", roleButton());
+        game.press("Player Role");
+        assertEquals("Player Role: CO OWNER", roleButton());
+        assertEquals("Minecraft Mod - Role Management (Co-Owner)", game.screen().get(0).text());
         game.run("logout Steve");
         game.run("login steve");
         assertEquals(Role.PLAYER, PlayerRole.getPlayerRole());
+        assertEquals("Player Role: PLAYER", roleButton());
         game.run("logout steve");
         Files.writeString(ownerFile, "  Steve\n");
         game.run("login Steve");
         assertTrue(PlayerRole.isOwner());
         game.run("logout Steve");
+    }
+
+    /** The label of the Roles tab's button, on a newly opened settings screen. */
+    private static String roleButton() {
+        game.pressKey("U");
+        game.press("Roles");
+        return game.minecraft.f_91080_.getButtons().get(3).getMessage().getString();
     }
 
     @Test

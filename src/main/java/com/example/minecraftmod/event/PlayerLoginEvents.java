@@ -1,6 +1,7 @@
 package com.example.minecraftmod.event;
 
 import com.example.minecraftmod.MinecraftModMain;
+import com.example.minecraftmod.config.HUDConfig;
 import com.example.minecraftmod.util.PlayerRole;
 
 import net.minecraftforge.api.distmarker.Dist;
@@ -27,6 +28,7 @@ public class PlayerLoginEvents {
             String username = event.getPlayer().m_7755_().getString();
             // Update player's role when they log in
             PlayerRole.onPlayerLogin(username);
+            HUDConfig.roles.playerRole = PlayerRole.getPlayerRole().name();
         }
     }
 }
