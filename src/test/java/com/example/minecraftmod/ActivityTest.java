@@ -47,12 +47,12 @@ class ActivityTest {
                 ActivityType.CHEST_DEPOSIT), types());
         SuspiciousActivity large = ActivityTracker.getAllActivities().get(0);
         assertEquals("Steve", large.getPlayerName());
-        assertEquals(100, large.getQuantity());
+        assertEquals(100 + 10 + 5, large.getQuantity());
         assertEquals("X: 1.0, Y: 64.0, Z: 1.0", large.getLocationString());
         assertEquals("Found 3 stacks of same item in chest", ActivityTracker.getAllActivities().get(1).getReason());
 
         ActivityTracker.clearActivities();
-        game.run("chest 2 64 2 iron_ingot 64 iron_ingot 64");
+        game.run("chest 2 64 2 iron_ingot 64");
         game.run("click Alex 2 64 2");
         game.run("chest 3 64 3");
         game.run("click Alex 3 64 3");

@@ -38,18 +38,24 @@ class HudTest {
     }
 
     @Test
-    void drawsEveryRowOnRenderGuiPost() {
+    void drawsEveryRowOnRenderGuiPost() throws Exception {
         HUDConfig.display.showCoordinates = true;
         HUDConfig.display.showFPS = true;
+        game.hud();
+        Thread.sleep(20);
         List<Drawn> drawn = game.hud();
-        assertEquals(List.of("", "Biome: desert", "World: Survival", "Online: 2", "Ping: 42ms", "XYZ: 3 64 -7", "FPS: 50",
+        int fps = Integer.parseInt(drawn.get(6).text().substring("FPS: ".length()));
+        assertTrue(fps > 0 && fps <= 50, "FPS: " + fps);
+        assertEquals(List.of("", "Biome: desert", "World: Survival", "Online: 2", "Ping: 42ms", "XYZ: 3 64 -7", "FPS: " + fps,
                 "Armor:", "Helmet: 65/165 (39%)", "Boots: 419/429 (97%)", "Tool:", "Diamond Pickaxe: 61/1561 (3%)"),
                 TestGame.texts(drawn));
         assertEquals(new Drawn("text", "Biome: desert", 10, 10, 0, 0, 0xFFFFFFFF), drawn.get(1));
         assertEquals(new Drawn("text", "Armor:", 10, 81, 0, 0, 0xFFFFFFFF), drawn.get(7));
         assertEquals(0xFFFFFF00, drawn.get(8).color());
         assertEquals(0xFF00FF00, drawn.get(9).color());
-        assertEquals(new Drawn("text", "Diamond Pickaxe: 61/1561 (3%)", 10, 141, 0, 0, 0xFFFF0000), drawn.get(11));
+        assertEquals(new Drawn("text", "Boots: 419/429 (97%)", 10, 125, 0, 0, 0xFF00FF00), drawn.get(9));
+        assertEquals(new Drawn("text", "Tool:", 10, 141, 0, 0, 0xFFFFFFFF), drawn.get(10));
+        assertEquals(new Drawn("text", "Diamond Pickaxe: 61/1561 (3%)", 10, 152, 0, 0, 0xFFFF0000), drawn.get(11));
     }
 
     @Test

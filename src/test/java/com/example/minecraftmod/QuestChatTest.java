@@ -45,9 +45,10 @@ class QuestChatTest {
         game.run("place Steve sand 0 64 0");
         game.run("break Steve 0 64 0");
         game.run("break Steve 0 63 0");
-        game.run("move Steve 3 4 0");
-        game.run("tick Steve");
-        game.run("move Steve 30 4 0");
+        for (String at : List.of("3 4 0", "3 4 0", "3.6 4 0", "4.2 4 0", "30 4 0", "33 8 0")) {
+            game.run("move Steve " + at);
+            game.run("tick Steve");
+        }
         game.run("fly Steve on");
         game.run("tick Steve");
         game.run("pickup Steve apple");
@@ -56,8 +57,8 @@ class QuestChatTest {
         assertEquals(1, QuestTracker.getQuestProgress("Steve", "grand_builder"));
         assertEquals(2, QuestTracker.getQuestProgress("Steve", "MASTER_MINER"));
         assertEquals(1, QuestTracker.getQuestProgress("Steve", "ULTIMATE_EXCAVATOR"));
-        assertEquals(10, QuestTracker.getQuestProgress("Steve", "DISTANT_EXPLORER"));
-        assertEquals(2, QuestTracker.getQuestProgress("Steve", "SKY_GLIDER"));
+        assertEquals(1 + 5, QuestTracker.getQuestProgress("Steve", "DISTANT_EXPLORER"));
+        assertEquals(1, QuestTracker.getQuestProgress("Steve", "SKY_GLIDER"));
         assertEquals(1, QuestTracker.getQuestProgress("Steve", "GOURMAND"));
         assertEquals(1, QuestTracker.getQuestProgress("Steve", "TELEPORT_MASTER"));
         assertEquals("0.1% (1/1000)", QuestTracker.getQuest("teleport_master").getFormattedProgress(1));

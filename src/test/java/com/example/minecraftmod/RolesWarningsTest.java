@@ -75,17 +75,17 @@ class RolesWarningsTest {
         assertEquals(1, loaded.size());
         assertEquals("Spamming", loaded.get(0).getReason());
         assertEquals(1000, loaded.get(0).getTimestamp());
-        assertTrue(WarningManager.getWarnings("Alex").isEmpty());
+        assertEquals("Spam|with|pipes", WarningManager.getWarnings("Alex").get(0).getReason());
 
         WarningManager.addWarning("Admin", "steve", "Griefing");
         assertEquals(List.of("Mod", "Admin"), WarningManager.getWarnings("Steve").stream().map(WarningManager.Warning::getModerator).toList());
         List<String> lines = Files.readAllLines(TestGame.config("roles", "starsutilities_warnings.txt"));
-        assertEquals(2, lines.size());
-        assertEquals("Steve|Mod|Spamming|1000", lines.get(0));
-        assertTrue(lines.get(1).startsWith("steve|Admin|Griefing|"), lines.toString());
+        assertEquals(3, lines.size());
+        assertTrue(lines.contains("Steve|Mod|Spamming|1000") && lines.contains("Alex|Mod|Spam|with|pipes|2000"), lines.toString());
+        assertTrue(lines.stream().anyMatch(l -> l.startsWith("steve|Admin|Griefing|")), lines.toString());
 
         WarningManager.clearWarnings("STEVE");
         assertTrue(WarningManager.getWarnings("steve").isEmpty());
-        assertEquals("", Files.readString(TestGame.config("roles", "starsutilities_warnings.txt")));
+        assertEquals("Alex|Mod|Spam|with|pipes|2000\n", Files.readString(TestGame.config("roles", "starsutilities_warnings.txt")));
     }
 }

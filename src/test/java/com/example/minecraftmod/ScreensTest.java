@@ -52,6 +52,9 @@ class ScreensTest {
         assertEquals(List.of("Display >", "Appearance ", "Roles ", "Biome: ON", "World Type: ON", "Player Count: ON", "Ping: ON",
                 "Coordinates: OFF", "FPS: OFF", "Armor: ON", "Tool Durability: ON", "Back"), labels());
         assertEquals("Minecraft Mod - Display", game.screen().get(0).text());
+        List<Drawn> buttons = game.screen().stream().filter(d -> d.kind().equals("button")).toList();
+        Drawn back = buttons.get(buttons.size() - 1);
+        assertTrue(buttons.stream().allMatch(b -> b == back || b.y() + b.height() <= back.y()), buttons.toString());
         for (String toggle : List.of("Biome", "World Type", "Player Count", "Ping", "Coordinates", "FPS", "Armor", "Tool Durability")) {
             pressAndRead(toggle);
         }

@@ -122,6 +122,8 @@ class XRayTest {
         assertFalse(XRayConfig.shouldHideOre("iron_ore"));
         assertFalse(XRayConfig.shouldHideOre("minecraft:diamond_ore"));
         assertEquals("Redstone", XRayConfig.getOreDisplayName("Deepslate_Redstone_Ore"));
+        assertTrue(XRayConfig.shouldHideOre("deepslate_emerald_ore"));
+        assertEquals("Emerald", XRayConfig.getOreDisplayName("deepslate_emerald_ore"));
         assertEquals("Unknown", XRayConfig.getOreDisplayName("coal_ore"));
         XRayConfig.HIDE_IRON = true;
         assertTrue(XRayConfig.shouldHideOre("iron"));

@@ -22,6 +22,8 @@ public class ChestActivityMonitor {
 
     @SubscribeEvent
     public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
+        // The click fires on both sides; only the server's copy of the chest holds its contents.
+        if (event.getLevel().f_46443_) return;
         // Non-chest blocks exit before the block entity is looked up.
         Block block = event.getLevel().m_8055_(event.getPos()).m_60734_();
         
@@ -47,9 +49,12 @@ public class ChestActivityMonitor {
         // With slot 0 empty all checks are skipped, and the general interaction below is still
         // recorded with totalItems 0.
         if (!suspiciousItem.m_41619_()) {
-            totalItems = suspiciousItem.m_41613_();
+            // Adds up every stack of slot 0's item, so several stacks of it pass 64.
+            for (int i = 0; i < chestBlockEntity.m_6643_(); i++) {
+                ItemStack item = chestBlockEntity.m_8020_(i);
+                if (item.m_150930_(suspiciousItem.m_41720_())) totalItems += item.m_41613_();
+            }
             
-            // Compares the count of the single stack in slot 0, not the chest total.
             if (totalItems > 64) { // More than a stack
                 ActivityTracker.recordActivity(
                         new SuspiciousActivity(

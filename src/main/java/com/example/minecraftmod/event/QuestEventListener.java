@@ -3,6 +3,9 @@ package com.example.minecraftmod.event;
 import com.example.minecraftmod.MinecraftModMain;
 import com.example.minecraftmod.util.QuestTracker;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.event.TickEvent;
@@ -21,11 +24,9 @@ import net.minecraftforge.fml.common.Mod;
 public class QuestEventListener {
     
     /**
-     * Fixed constants, never updated, so distances in onPlayerTick are measured from (0, 0, 0).
+     * Each player's last counted position (x, y, z), by name; onPlayerTick measures from it.
      */
-    private static final double LAST_X = 0.0;
-    private static final double LAST_Y = 0.0;
-    private static final double LAST_Z = 0.0;
+    private static final Map<String, double[]> LAST_POSITIONS = new HashMap<>();
     
     /**
      * Track when player breaks a block
@@ -66,27 +67,36 @@ public class QuestEventListener {
     }
     
     /**
-     * Track distance from the fixed reference point (updated in tick)
+     * Track distance from the last counted position (updated in tick)
      */
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        // No phase check, so this runs for both START and END tick events.
+        // No phase check, so this runs for both START and END tick events; a phase in which the
+        // player hasn't moved measures 0.
         if (event.player == null || event.player.m_9236_().f_46443_) return;
         
         Player player = event.player;
         String playerName = player.m_7755_().getString();
         
-        // Example: standing at (3, 4, 0) gives distance 5, so 5 is added on every call; at 10 or
-        // more blocks from the origin nothing is added.
+        // A player's first tick starts from where they stand. Example: moving from (0, 0, 0) to
+        // (3, 4, 0) gives distance 5; a jump of 10 or more blocks adds nothing.
+        double[] last = LAST_POSITIONS.computeIfAbsent(playerName,
+                k -> new double[] {player.m_20185_(), player.m_20186_(), player.m_20189_()});
         double distance = Math.sqrt(
-            Math.pow(player.m_20185_() - LAST_X, 2) +
-            Math.pow(player.m_20186_() - LAST_Y, 2) +
-            Math.pow(player.m_20189_() - LAST_Z, 2)
+            Math.pow(player.m_20185_() - last[0], 2) +
+            Math.pow(player.m_20186_() - last[1], 2) +
+            Math.pow(player.m_20189_() - last[2], 2)
         );
         
         if (distance > 0 && distance < 10) { // Filter out teleportation
-            // The cast truncates, so 9.9 adds 9 and any distance under 1 adds 0.
+            // The cast truncates, so 9.9 adds 9; under 1 adds 0 and the last position stays,
+            // so small steps add up until a whole block is counted.
             QuestTracker.addQuestProgress(playerName, "DISTANT_EXPLORER", (long) distance);
+        }
+        if (distance >= 1) {
+            last[0] = player.m_20185_();
+            last[1] = player.m_20186_();
+            last[2] = player.m_20189_();
         }
     }
     
@@ -96,11 +106,12 @@ public class QuestEventListener {
     @SubscribeEvent
     public static void onElytraFlight(TickEvent.PlayerTickEvent event) {
         if (event.player == null || event.player.m_9236_().f_46443_) return;
+        // Player tick fires for both START and END; keeping only END counts each tick once.
+        if (event.phase != TickEvent.Phase.END) return;
         
         Player player = event.player;
         
-        // Adds one per call while the condition holds; with no phase check, both tick phases
-        // count.
+        // Adds one per tick while the condition holds.
         if (!player.m_21255_()) return;
         
         String playerName = player.m_7755_().getString();

@@ -4,7 +4,7 @@ import com.example.minecraftmod.MinecraftModMain;
 import com.example.minecraftmod.util.QuestTracker;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -17,21 +17,21 @@ import net.minecraftforge.fml.common.Mod;
 public class TeleportEventListener {
     
     /**
-     * Track when player finishes using an Ender Pearl
+     * Track when player right-clicks with an Ender Pearl, which throws it at once
      */
     @SubscribeEvent
-    public static void onEnderPearlThrow(LivingEntityUseItemEvent.Finish event) {
+    public static void onEnderPearlThrow(PlayerInteractEvent.RightClickItem event) {
         // Check if the entity is a player
         if (!(event.getEntity() instanceof Player)) {
             return;
         }
         
         Player player = (Player) event.getEntity();
-        // Finish fires once item use completes, so each completed use adds at most one.
+        // The server's copy of each right-click adds one.
         if (player.m_9236_().f_46443_) return;
         
         // Get the item being used
-        var item = event.getItem();
+        var item = event.getItemStack();
         
         // Check if it's an Ender Pearl using the item's name
         String itemName = item.m_41720_().toString().toLowerCase();

@@ -18,6 +18,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 @OnlyIn(Dist.CLIENT)
 public class HUDRenderer {
     private static final Minecraft minecraft = Minecraft.m_91087_();
+    private static long lastFrameNanos;
 
     public static void render(GuiGraphics guiGraphics) {
         // Returns before any drawing, because the helpers below read f_91074_ and f_91073_ without
@@ -84,9 +85,12 @@ public class HUDRenderer {
         }
 
         if (HUDConfig.display.showFPS) {
-            // The 0.001 floor prevents division by zero and caps the result at 1000; a value of
-            // 0.016 gives 62.
-            int fps = Math.max(0, (int)(1.0 / Math.max(0.001, minecraft.m_91296_())));
+            // Seconds since the previous frame drew the HUD. The 0.001 floor prevents division by
+            // zero and caps the result at 1000; a value of 0.016 gives 62.
+            long now = System.nanoTime();
+            float frameTime = (now - lastFrameNanos) / 1.0e9f;
+            lastFrameNanos = now;
+            int fps = Math.max(0, (int)(1.0 / Math.max(0.001, frameTime)));
             drawHUDLine(guiGraphics, x, currentY, "FPS: " + fps, textColor, scale);
             currentY += lineHeight;
         }
@@ -98,9 +102,9 @@ public class HUDRenderer {
         }
 
         if (HUDConfig.display.showToolDurability) {
-            // From the armor header's y this moves down four rows plus 5 px; at scale 1 that is 49
-            // px.
-            if (HUDConfig.display.showArmor) currentY += lineHeight * 4 + 5;
+            // From the armor header's y this moves past the header and its four rows plus 5 px; at
+            // scale 1 that is 60 px.
+            if (HUDConfig.display.showArmor) currentY += lineHeight * 5 + 5;
             drawToolDurability(guiGraphics, x, currentY, textColor, scale);
         }
     }

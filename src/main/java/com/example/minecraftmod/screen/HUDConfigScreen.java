@@ -87,8 +87,8 @@ public class HUDConfigScreen extends Screen {
     }
 
     private void initDisplayTab() {
-        // Rows start 80 px above centre and step 25 px (a 20 px button plus a 5 px gap), so the
-        // eighth row sits at centerY + 95.
+        // Rows start 80 px above centre and step 21 px (a 20 px button plus a 1 px gap), so the
+        // eighth row sits at centerY + 67 and ends above Back at any height from 234.
         int yPos = this.centerY - 80;
 
         this.m_142416_(Button.m_253074_(
@@ -100,7 +100,7 @@ public class HUDConfigScreen extends Screen {
                     button.m_93666_(Component.m_237113_("Biome: " + (HUDConfig.display.showBiome ? "ON" : "OFF")));
                 }
             ).m_252987_(this.centerX - 100, yPos, 200, 20).m_253136_());
-        yPos += 25;
+        yPos += 21;
 
         this.m_142416_(Button.m_253074_(
                 Component.m_237113_("World Type: " + (HUDConfig.display.showWorldType ? "ON" : "OFF")),
@@ -109,7 +109,7 @@ public class HUDConfigScreen extends Screen {
                     button.m_93666_(Component.m_237113_("World Type: " + (HUDConfig.display.showWorldType ? "ON" : "OFF")));
                 }
             ).m_252987_(this.centerX - 100, yPos, 200, 20).m_253136_());
-        yPos += 25;
+        yPos += 21;
 
         this.m_142416_(Button.m_253074_(
                 Component.m_237113_("Player Count: " + (HUDConfig.display.showPlayerCount ? "ON" : "OFF")),
@@ -118,7 +118,7 @@ public class HUDConfigScreen extends Screen {
                     button.m_93666_(Component.m_237113_("Player Count: " + (HUDConfig.display.showPlayerCount ? "ON" : "OFF")));
                 }
             ).m_252987_(this.centerX - 100, yPos, 200, 20).m_253136_());
-        yPos += 25;
+        yPos += 21;
 
         this.m_142416_(Button.m_253074_(
                 Component.m_237113_("Ping: " + (HUDConfig.display.showPing ? "ON" : "OFF")),
@@ -127,7 +127,7 @@ public class HUDConfigScreen extends Screen {
                     button.m_93666_(Component.m_237113_("Ping: " + (HUDConfig.display.showPing ? "ON" : "OFF")));
                 }
             ).m_252987_(this.centerX - 100, yPos, 200, 20).m_253136_());
-        yPos += 25;
+        yPos += 21;
 
         this.m_142416_(Button.m_253074_(
                 Component.m_237113_("Coordinates: " + (HUDConfig.display.showCoordinates ? "ON" : "OFF")),
@@ -136,7 +136,7 @@ public class HUDConfigScreen extends Screen {
                     button.m_93666_(Component.m_237113_("Coordinates: " + (HUDConfig.display.showCoordinates ? "ON" : "OFF")));
                 }
             ).m_252987_(this.centerX - 100, yPos, 200, 20).m_253136_());
-        yPos += 25;
+        yPos += 21;
 
         this.m_142416_(Button.m_253074_(
                 Component.m_237113_("FPS: " + (HUDConfig.display.showFPS ? "ON" : "OFF")),
@@ -145,7 +145,7 @@ public class HUDConfigScreen extends Screen {
                     button.m_93666_(Component.m_237113_("FPS: " + (HUDConfig.display.showFPS ? "ON" : "OFF")));
                 }
             ).m_252987_(this.centerX - 100, yPos, 200, 20).m_253136_());
-        yPos += 25;
+        yPos += 21;
 
         this.m_142416_(Button.m_253074_(
                 Component.m_237113_("Armor: " + (HUDConfig.display.showArmor ? "ON" : "OFF")),
@@ -154,7 +154,7 @@ public class HUDConfigScreen extends Screen {
                     button.m_93666_(Component.m_237113_("Armor: " + (HUDConfig.display.showArmor ? "ON" : "OFF")));
                 }
             ).m_252987_(this.centerX - 100, yPos, 200, 20).m_253136_());
-        yPos += 25;
+        yPos += 21;
 
         this.m_142416_(Button.m_253074_(
                 Component.m_237113_("Tool Durability: " + (HUDConfig.display.showToolDurability ? "ON" : "OFF")),
@@ -222,10 +222,8 @@ public class HUDConfigScreen extends Screen {
         this.m_142416_(Button.m_253074_(
                 Component.m_237113_("Scale: " + String.format("%.1f", HUDConfig.position.scale) + "x"),
                 button -> {
-                    // Repeated float steps of 0.1 add rounding error. The press meant to reach 2.0
-                    // may already exceed 2.0f and wrap straight to 0.5, and "%.1f" hides the drift
-                    // in the label.
-                    HUDConfig.position.scale += 0.1f;
+                    // Rounded to tenths after each step, so float error can't carry past 2.0.
+                    HUDConfig.position.scale = Math.round((HUDConfig.position.scale + 0.1f) * 10) / 10.0f;
                     if (HUDConfig.position.scale > 2.0f) HUDConfig.position.scale = 0.5f;
                     button.m_93666_(Component.m_237113_("Scale: " + String.format("%.1f", HUDConfig.position.scale) + "x"));
                 }
@@ -284,7 +282,7 @@ public class HUDConfigScreen extends Screen {
             this.f_96547_,
             "Minecraft Mod - " + tabName,
             this.centerX,
-            25,
+            5,
             0xFFFFFF
         );
 

@@ -88,7 +88,7 @@ public class ActivityTracker {
 
     public static void clearPlayerActivities(String playerName) {
         activities.removeIf(a -> a.getPlayerName().equalsIgnoreCase(playerName));
-        playerViolationCount.remove(playerName);
+        playerViolationCount.keySet().removeIf(name -> name.equalsIgnoreCase(playerName));
     }
 
     public static int getTotalActivityCount() {

@@ -3,6 +3,7 @@ package com.example.minecraftmod.util;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Locale;
 
 import net.minecraftforge.fml.loading.FMLPaths;
 
@@ -42,7 +43,7 @@ public class PlayerRole {
             try {
                 // "co-owner" and "trial mod" map to CO_OWNER and TRIAL_MOD. Any unknown text falls
                 // back to PLAYER, while null throws NullPointerException.
-                return Role.valueOf(roleStr.toUpperCase().replace("-", "_").replace(" ", "_"));
+                return Role.valueOf(roleStr.toUpperCase(Locale.ROOT).replace("-", "_").replace(" ", "_"));
             } catch (IllegalArgumentException e) {
                 return PLAYER;
             }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import net.minecraftforge.api.distmarker.Dist;
@@ -112,7 +113,7 @@ public class QuestTracker {
     public static Quest getQuest(String questId) {
         // Uppercases the id, so "master_miner" finds MASTER_MINER. A null id throws
         // NullPointerException.
-        return availableQuests.get(questId.toUpperCase());
+        return availableQuests.get(questId.toUpperCase(Locale.ROOT));
     }
 
     public static Collection<Quest> getAllQuests() {
@@ -123,11 +124,11 @@ public class QuestTracker {
     public static long getQuestProgress(String playerName, String questId) {
         // The fallback map is never stored, so reading progress never creates a player entry.
         return playerQuestProgress.getOrDefault(playerName, new HashMap<>())
-            .getOrDefault(questId.toUpperCase(), 0L);
+            .getOrDefault(questId.toUpperCase(Locale.ROOT), 0L);
     }
 
     public static void addQuestProgress(String playerName, String questId, long amount) {
-        String upperQuestId = questId.toUpperCase();
+        String upperQuestId = questId.toUpperCase(Locale.ROOT);
         Map<String, Long> playerProgress = playerQuestProgress.computeIfAbsent(playerName, k -> new HashMap<>());
         
         long currentProgress = playerProgress.getOrDefault(upperQuestId, 0L);

@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -54,7 +55,7 @@ public class TagManager {
 
         // Quest reward tags, which QuestTracker.completeQuest awards by name
         for (Quest quest : QuestTracker.getAllQuests()) {
-            availableTags.put(quest.getRewardTag().getName().toUpperCase(), quest.getRewardTag());
+            availableTags.put(quest.getRewardTag().getName().toUpperCase(Locale.ROOT), quest.getRewardTag());
         }
     }
     
@@ -104,7 +105,7 @@ public class TagManager {
     }
     
     public static Tag getTag(String tagName) {
-        return availableTags.get(tagName.toUpperCase());
+        return availableTags.get(tagName.toUpperCase(Locale.ROOT));
     }
     
     public static Collection<Tag> getAllTags() {
@@ -139,11 +140,11 @@ public class TagManager {
     }
     
     public static boolean hasTag(String playerName, String tagName) {
-        return playerTags.getOrDefault(playerName, new HashSet<>()).contains(tagName.toUpperCase());
+        return playerTags.getOrDefault(playerName, new HashSet<>()).contains(tagName.toUpperCase(Locale.ROOT));
     }
     
     public static void addTagToPlayer(String playerName, String tagName) {
-        String upper = tagName.toUpperCase();
+        String upper = tagName.toUpperCase(Locale.ROOT);
         if (!availableTags.containsKey(upper)) {
             throw new IllegalArgumentException("Tag " + tagName + " does not exist!");
         }
@@ -155,7 +156,7 @@ public class TagManager {
     
     public static void removeTagFromPlayer(String playerName, String tagName) {
         // For an unknown player nothing changes in memory, but the file is still rewritten.
-        playerTags.getOrDefault(playerName, new HashSet<>()).remove(tagName.toUpperCase());
+        playerTags.getOrDefault(playerName, new HashSet<>()).remove(tagName.toUpperCase(Locale.ROOT));
         savePlayerTags();
     }
     

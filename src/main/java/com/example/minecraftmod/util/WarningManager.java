@@ -5,6 +5,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -34,17 +35,16 @@ public class WarningManager {
             if (!Files.exists(WARNINGS_FILE)) return;
             
             for (String line : Files.readAllLines(WARNINGS_FILE)) {
-                // The line form is player|moderator|reason|timestamp. A name or reason containing
-                // '|' splits into more than four parts, so that warning is dropped on the next
-                // load.
+                // The line form is player|moderator|reason|timestamp. A reason containing '|'
+                // splits into more parts, which are joined back between moderator and timestamp.
                 String[] parts = line.split("\\|");
-                if (parts.length == 4) {
+                if (parts.length >= 4) {
                     String player = parts[0].trim();
                     String moderator = parts[1].trim();
-                    String reason = parts[2].trim();
+                    String reason = String.join("|", Arrays.copyOfRange(parts, 2, parts.length - 1)).trim();
                     // Only IOException is caught. A non-numeric timestamp throws
                     // NumberFormatException out of the static initializer.
-                    long timestamp = Long.parseLong(parts[3].trim());
+                    long timestamp = Long.parseLong(parts[parts.length - 1].trim());
                     
                     // Uses the same synchronized-list factory as addWarning, so lists built from
                     // the file and at runtime behave alike.

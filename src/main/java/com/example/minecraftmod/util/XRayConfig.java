@@ -1,5 +1,7 @@
 package com.example.minecraftmod.util;
 
+import java.util.Locale;
+
 /**
  * X-Ray Detection Configuration
  */
@@ -59,9 +61,9 @@ public class XRayConfig {
     public static boolean shouldHideOre(String oreType) {
         // Matching uses the bare block name after lower-casing. A namespaced id such as
         // "minecraft:diamond_ore" falls to default, and types not listed are never hidden.
-        return switch(oreType.toLowerCase()) {
+        return switch(oreType.toLowerCase(Locale.ROOT)) {
             case "diamond", "diamond_ore", "deepslate_diamond_ore" -> HIDE_DIAMONDS;
-            case "emerald", "emerald_ore" -> HIDE_EMERALDS;
+            case "emerald", "emerald_ore", "deepslate_emerald_ore" -> HIDE_EMERALDS;
             case "gold", "gold_ore", "deepslate_gold_ore" -> HIDE_GOLD;
             case "iron", "iron_ore", "deepslate_iron_ore" -> HIDE_IRON;
             case "copper", "copper_ore", "deepslate_copper_ore" -> HIDE_COPPER;
@@ -77,9 +79,9 @@ public class XRayConfig {
     public static String getOreDisplayName(String oreType) {
         // Keep these cases in step with shouldHideOre so that every hideable type has a name.
         // Unmatched types read "Unknown".
-        return switch(oreType.toLowerCase()) {
+        return switch(oreType.toLowerCase(Locale.ROOT)) {
             case "diamond", "diamond_ore", "deepslate_diamond_ore" -> "Diamond";
-            case "emerald", "emerald_ore" -> "Emerald";
+            case "emerald", "emerald_ore", "deepslate_emerald_ore" -> "Emerald";
             case "gold", "gold_ore", "deepslate_gold_ore" -> "Gold";
             case "iron", "iron_ore", "deepslate_iron_ore" -> "Iron";
             case "copper", "copper_ore", "deepslate_copper_ore" -> "Copper";

@@ -40,11 +40,6 @@ public class Minecraft {
         return window;
     }
 
-    /** Seconds per frame, at a steady 50 frames a second. */
-    public float m_91296_() {
-        return 0.02f;
-    }
-
     public ClientPacketListener m_91403_() {
         return connection;
     }

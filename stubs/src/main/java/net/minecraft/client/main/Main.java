@@ -33,7 +33,6 @@ import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.BlockEvent;
@@ -97,6 +96,10 @@ public class Main {
                 if (!(server.level.m_7702_(pos) instanceof ChestBlockEntity)) {
                     server.level.setBlock(pos, Blocks.byId("chest"));
                 }
+                // The client's copy of the chest, whose contents the server doesn't send.
+                if (minecraft.f_91073_ != null && !(minecraft.f_91073_.m_7702_(pos) instanceof ChestBlockEntity)) {
+                    minecraft.f_91073_.setBlock(pos, Blocks.byId("chest"));
+                }
                 ChestBlockEntity chest = (ChestBlockEntity) server.level.m_7702_(pos);
                 for (int i = 4, slot = 0; i + 1 < a.length; i += 2) {
                     while (!chest.m_8020_(slot).m_41619_()) {
@@ -105,7 +108,7 @@ public class Main {
                     chest.setItem(slot, new ItemStack(Item.byId(a[i]), Integer.parseInt(a[i + 1])));
                 }
             }
-            case "click" -> MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player(a[1]), pos(a, 2)));
+            case "click" -> both(a[1]).forEach(p -> MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(p, pos(a, 2))));
             case "move" -> {
                 for (Player p : both(a[1])) {
                     p.x = Double.parseDouble(a[2]);
@@ -125,7 +128,12 @@ public class Main {
                 both(a[1]).forEach(p -> p.lookingAt = pos);
             }
             case "pickup" -> MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemPickupEvent(player(a[1])));
-            case "use" -> MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(player(a[1]), new ItemStack(Item.byId(a[2]))));
+            case "use" -> {
+                for (Player p : both(a[1])) {
+                    p.m_150109_().mainHand = new ItemStack(Item.byId(a[2]));
+                    MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(p));
+                }
+            }
             case "wear", "hold" -> {
                 for (Player p : both(a[1])) {
                     ItemStack stack = new ItemStack(Item.byId(a[2]));

@@ -3,6 +3,7 @@ package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class PlayerInteractEvent extends PlayerEvent {
@@ -21,9 +22,21 @@ public class PlayerInteractEvent extends PlayerEvent {
         return getEntity().m_9236_();
     }
 
+    /** The stack in the player's main hand. */
+    public ItemStack getItemStack() {
+        return getEntity().m_21205_();
+    }
+
     public static class RightClickBlock extends PlayerInteractEvent {
         public RightClickBlock(Player player, BlockPos pos) {
             super(player, pos);
+        }
+    }
+
+    /** A right-click with the item in hand, such as throwing an ender pearl, on the player's side. */
+    public static class RightClickItem extends PlayerInteractEvent {
+        public RightClickItem(Player player) {
+            super(player, player.m_20183_());
         }
     }
 }
