@@ -10,10 +10,9 @@ import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
 public class CommonEvents {
 
     /**
-     * Despite the method name, this listens for load completion, not common setup; the body is
-     * empty.
+     * Listens for load completion; the body is empty.
      */
     @SubscribeEvent
-    public static void onCommonSetup(FMLLoadCompleteEvent event) {
+    public static void onLoadComplete(FMLLoadCompleteEvent event) {
     }
 }

@@ -122,7 +122,7 @@ public class QuestEventListener {
      * Track item pickups towards the GOURMAND quest
      */
     @SubscribeEvent
-    public static void onFoodEaten(PlayerEvent.ItemPickupEvent event) {
+    public static void onItemPickup(PlayerEvent.ItemPickupEvent event) {
         // Counts every item pickup, whatever the item.
         Player player = event.getEntity();
         if (player == null || player.m_9236_().f_46443_) return;
