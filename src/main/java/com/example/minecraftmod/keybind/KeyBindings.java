@@ -29,10 +29,10 @@ public class KeyBindings {
      */
     public static void registerKeyBindings(RegisterKeyMappingsEvent event) {
         TOGGLE_HUD = new KeyMapping("key.minecraftmod.toggle_hud", GLFW.GLFW_KEY_H, CATEGORY);
-        // -1 leaves this key unbound by default, the same value as GLFW_KEY_UNKNOWN.
-        TOGGLE_BIOME = new KeyMapping("key.minecraftmod.toggle_biome", -1, CATEGORY);
-        TOGGLE_ARMOR = new KeyMapping("key.minecraftmod.toggle_armor", -1, CATEGORY);
-        TOGGLE_DURABILITY = new KeyMapping("key.minecraftmod.toggle_durability", -1, CATEGORY);
+        // GLFW_KEY_UNKNOWN leaves these three keys unbound by default.
+        TOGGLE_BIOME = new KeyMapping("key.minecraftmod.toggle_biome", GLFW.GLFW_KEY_UNKNOWN, CATEGORY);
+        TOGGLE_ARMOR = new KeyMapping("key.minecraftmod.toggle_armor", GLFW.GLFW_KEY_UNKNOWN, CATEGORY);
+        TOGGLE_DURABILITY = new KeyMapping("key.minecraftmod.toggle_durability", GLFW.GLFW_KEY_UNKNOWN, CATEGORY);
         OPEN_CONFIG = new KeyMapping("key.minecraftmod.open_config", GLFW.GLFW_KEY_U, CATEGORY);
         OPEN_LEADERBOARD = new KeyMapping("key.minecraftmod.open_leaderboard", GLFW.GLFW_KEY_L, CATEGORY);
         OPEN_ACTIVITY_LOG = new KeyMapping("key.minecraftmod.open_activity_log", GLFW.GLFW_KEY_J, CATEGORY);
