@@ -26,7 +26,7 @@ public class TeleportEventListener {
             return;
         }
         
-        Player player = (Player) event.getEntity();
+        Player player = event.getEntity();
         // The server's copy of each right-click adds one.
         if (player.m_9236_().f_46443_) return;
         

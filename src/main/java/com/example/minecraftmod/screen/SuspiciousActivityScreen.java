@@ -83,11 +83,11 @@ public class SuspiciousActivityScreen extends Screen {
         this.m_142416_(Button.m_253074_(Component.m_237113_("Top Violators"),
             button -> {
                 // Show details of the top violator
-                java.util.List<String> players = ActivityTracker.getPlayersRankedByViolations();
+                List<String> players = ActivityTracker.getPlayersRankedByViolations();
                 // With no recorded violators, an empty name is passed on.
                 String topPlayer = players.isEmpty() ? "" : players.get(0);
                 this.f_96541_.m_91152_(
-                    new com.example.minecraftmod.screen.PlayerActivityDetailsScreen(this, topPlayer));
+                    new PlayerActivityDetailsScreen(this, topPlayer));
             })
             .m_252987_(centerX + 10, 15, 100, 20)
             .m_253136_());

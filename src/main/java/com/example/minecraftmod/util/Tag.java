@@ -65,11 +65,6 @@ public class Tag {
     }
 
     public String getFormattedDisplay() {
-        // Convert RGB to minecraft format color code
-        int r = (color >> 16) & 0xFF;
-        int g = (color >> 8) & 0xFF;
-        int b = color & 0xFF;
-        
         // Convert to hex color for minecraft
         String hex = String.format("%06X", color);
         String colorCode = "§x§" + hex.charAt(0) + "§" + hex.charAt(1) + "§" + hex.charAt(2) + "§" + hex.charAt(3) + "§" + hex.charAt(4) + "§" + hex.charAt(5);
